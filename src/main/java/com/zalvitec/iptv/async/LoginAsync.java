@@ -1,0 +1,4 @@
+package com.zalvitec.iptv.async;
+
+public class LoginAsync{
+}
