@@ -108,31 +108,7 @@ public class ListChannel extends Fragment {
 								// untouched.
 								if (!STATUS.isEmpty() && STATUS.equalsIgnoreCase("success")) {
 									JSONArray DATA = jsonObject.getJSONArray("DATA");
-									for (int i = 1; i < DATA.length(); i++) {
-
-										// Every field is read with getString, so one entry missing
-										// a key throws JSONException and no channels from that
-										// response are shown.
-										JSONObject dATAJsonObject = DATA.getJSONObject(i);
-
-										ChannelListMetadata channelListMetadata = new ChannelListMetadata(
-												dATAJsonObject.getString("CHANNEL_ID"),
-												dATAJsonObject.getString("CHANNEL_IMAGE"),
-												dATAJsonObject.getString("CHANNEL_TITLE"),
-												dATAJsonObject.getString("CHANNEL_URL"),
-												dATAJsonObject.getString("CATEGORY_ID"),
-												dATAJsonObject.getString("COST"),
-												dATAJsonObject.getString("PACKAGE_ID"),
-												dATAJsonObject.getString("CHANNEL_GROUP_ID"),
-												dATAJsonObject.getString("CURRENCY_ID"),
-												dATAJsonObject.getString("INSDTTM"),
-												dATAJsonObject.getString("DEPT_ID"),
-												dATAJsonObject.getString("DESIGN_ID"),
-												dATAJsonObject.getString("CRCVAL"));
-
-										listMetadatas.add(channelListMetadata);
-
-									}
+									listMetadatas.addAll(ChannelList(DATA));
 
 									try {
 										ChannelListAdapter adapter = new ChannelListAdapter(listMetadatas, getActivity(), null);
@@ -170,6 +146,39 @@ public class ListChannel extends Fragment {
 			Toast.makeText(getActivity(), "Something goes wrong Please try Again",
 					Toast.LENGTH_LONG).show();
 		}
+	}
+
+	/**
+	 * Reads the channels of a Config.CHANNEL reply's DATA array.
+	 */
+	public static List<ChannelListMetadata> ChannelList(JSONArray DATA) throws JSONException {
+		List<ChannelListMetadata> channels = new ArrayList<ChannelListMetadata>();
+		for (int i = 0; i < DATA.length(); i++) {
+
+			// Every field is read with getString, so one entry missing
+			// a key throws JSONException and no channels from that
+			// response are shown.
+			JSONObject dATAJsonObject = DATA.getJSONObject(i);
+
+			ChannelListMetadata channelListMetadata = new ChannelListMetadata(
+					dATAJsonObject.getString("CHANNEL_ID"),
+					dATAJsonObject.getString("CHANNEL_IMAGE"),
+					dATAJsonObject.getString("CHANNEL_TITLE"),
+					dATAJsonObject.getString("CHANNEL_URL"),
+					dATAJsonObject.getString("CATEGORY_ID"),
+					dATAJsonObject.getString("COST"),
+					dATAJsonObject.getString("PACKAGE_ID"),
+					dATAJsonObject.getString("CHANNEL_GROUP_ID"),
+					dATAJsonObject.getString("CURRENCY_ID"),
+					dATAJsonObject.getString("INSDTTM"),
+					dATAJsonObject.getString("DEPT_ID"),
+					dATAJsonObject.getString("DESIGN_ID"),
+					dATAJsonObject.getString("CRCVAL"));
+
+			channels.add(channelListMetadata);
+
+		}
+		return channels;
 	}
 
 	/**

@@ -1,0 +1,26 @@
+package com.velnenor.android.media;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import java.io.File;
+import java.io.IOException;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+public class MetaDataParserFactoryTest {
+
+	@Rule
+	public TemporaryFolder folder = new TemporaryFolder();
+
+	@Test
+	public void parserForAFileThatOpensAndNullForOneThatDoesNot() throws IOException {
+		File media = folder.newFile("clip.mp4");
+
+		assertNotNull(MetaDataParserFactory.create(media.getPath()));
+		assertNotNull(MetaDataParserFactory.create(media.getPath(), 0L, 16L, 8));
+		assertNull(MetaDataParserFactory.create(new File(folder.getRoot(), "missing.mp4").getPath()));
+	}
+}
