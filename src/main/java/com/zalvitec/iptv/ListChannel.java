@@ -18,8 +18,8 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.zalvitec.iptv.adapter.ChannelListAdapter;
+import com.zalvitec.iptv.async.WebService;
 import com.zalvitec.iptv.config.Config;
 import com.zalvitec.iptv.model.ChannelListMetadata;
 import com.zalvitec.iptv.preferences.DefaultPreferences;
@@ -55,11 +55,15 @@ public class ListChannel extends Fragment {
 
 		CATEGORY_ID = id;
 		CATEGORY_NAME = name;
-
+		Bundle arguments = new Bundle();
+		arguments.putString("CATEGORY_ID", id);
+		arguments.putString("CATEGORY_NAME", name);
+		setArguments(arguments);
 	}
 
 	/**
-	 * Leaves CATEGORY_ID and CATEGORY_NAME null.
+	 * For the system, which recreates the fragment with its arguments; onCreateView reads the
+	 * category from them.
 	 */
 	public ListChannel() {
 	}
@@ -70,6 +74,8 @@ public class ListChannel extends Fragment {
 			@Nullable Bundle savedInstanceState) {
 		rootView = inflater.inflate(R.layout.tv_channels, container, false);
 		recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerViewtvchannels);
+		CATEGORY_ID = getArguments().getString("CATEGORY_ID");
+		CATEGORY_NAME = getArguments().getString("CATEGORY_NAME");
 		Channels(CATEGORY_ID);
 
 		return rootView;
@@ -135,11 +141,12 @@ public class ListChannel extends Fragment {
 					}, new Response.ErrorListener() {
 				@Override
 				public void onErrorResponse(VolleyError arg0) {
-
+					Toast.makeText(getActivity(), "Something goes wrong Please try Again",
+							Toast.LENGTH_LONG).show();
 				}
 			});
 
-			RequestQueue queue = Volley.newRequestQueue(getActivity());
+			RequestQueue queue = WebService.Queue(getActivity());
 			queue.add(stringRequest);
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -16,7 +16,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import com.zalvitec.iptv.async.WebService;
 import com.zalvitec.iptv.config.Config;
 import com.zalvitec.iptv.connection.Connection;
 import com.zalvitec.iptv.preferences.DefaultPreferences;
@@ -156,6 +156,7 @@ public class Login extends AppCompatActivity {
 			@Override
 			public void onErrorResponse(VolleyError arg0) {
 				alertDialog.dismiss();
+				Toast.makeText(Login.this, "Something goes Wrong, Please try again.", Toast.LENGTH_LONG).show();
 			}
 		}) {
 			// Sent as a form-encoded POST body, including the two fixed fields.
@@ -172,7 +173,7 @@ public class Login extends AppCompatActivity {
 			}
 		};
 
-		RequestQueue requestQueue = Volley.newRequestQueue(this);
+		RequestQueue requestQueue = WebService.Queue(this);
 		requestQueue.add(stringRequest);
 	}
 

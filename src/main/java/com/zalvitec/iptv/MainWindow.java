@@ -7,13 +7,14 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
+import android.widget.Toast;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import com.zalvitec.iptv.async.WebService;
 import com.zalvitec.iptv.config.Config;
 import com.zalvitec.iptv.model.ChannelCategoryMetaData;
 import com.zalvitec.iptv.preferences.DefaultPreferences;
@@ -77,11 +78,12 @@ public class MainWindow extends AppCompatActivity {
 				}, new Response.ErrorListener() {
 			@Override
 			public void onErrorResponse(VolleyError arg0) {
-
+				Toast.makeText(MainWindow.this, "Something goes wrong Please try Again",
+						Toast.LENGTH_LONG).show();
 			}
 		});
 
-		RequestQueue queue = Volley.newRequestQueue(MainWindow.this);
+		RequestQueue queue = WebService.Queue(MainWindow.this);
 		queue.add(stringRequest);
 	}
 

@@ -25,7 +25,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import com.zalvitec.iptv.async.WebService;
 import com.zalvitec.iptv.config.Config;
 import com.zalvitec.iptv.connection.Connection;
 
@@ -244,6 +244,8 @@ public class SignUp extends AppCompatActivity implements View.OnClickListener {
 				@Override
 				public void onErrorResponse(VolleyError arg0) {
 					dialog.dismiss();
+					Toast.makeText(SignUp.this, "Something goes Wrong, Please try again.", Toast.LENGTH_LONG)
+							.show();
 				}
 			}) {
 				// Sent as a form-encoded POST body; DOB is "yyyy-M-d" or " ".
@@ -262,7 +264,7 @@ public class SignUp extends AppCompatActivity implements View.OnClickListener {
 				}
 			};
 
-			RequestQueue requestQueue = Volley.newRequestQueue(SignUp.this);
+			RequestQueue requestQueue = WebService.Queue(SignUp.this);
 			requestQueue.add(request);
 		}
 

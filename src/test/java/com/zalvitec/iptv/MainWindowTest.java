@@ -18,16 +18,19 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class MainWindowTest extends AppTestBase {
 
+	ActivityController<MainWindow> controller;
 	MainWindow main;
 
 	@Before
 	public void logInAndOpen() {
 		signUp("Ann Lee", "ann@example.org", "secret");
 		logIn("ann@example.org", "secret");
-		main = Robolectric.buildActivity(MainWindow.class).setup().get();
+		controller = Robolectric.buildActivity(MainWindow.class).setup();
+		main = controller.get();
 		waitFor(() -> main.viewPager.getAdapter() != null);
 	}
 
@@ -53,6 +56,14 @@ public class MainWindowTest extends AppTestBase {
 		assertEquals(PlayerActivity.class.getName(), player.getComponent().getClassName());
 		assertEquals("http://streams.example/live/21/index.m3u8", player.getDataString());
 		assertEquals(2, player.getIntExtra("content_type", 0));
+	}
+
+	@Test
+	public void pagesThatTheSystemRecreatesStillLoadTheirCategory() {
+		grid(" ");
+		main = controller.recreate().get();
+		waitFor(() -> main.viewPager.getAdapter() != null);
+		assertEquals(6, titles(grid(" ")).size());
 	}
 
 	/** The grid of the page of that category, once its channels are laid out. */

@@ -21,7 +21,6 @@ public class MetaDataParserFactory {
             // Passes -1 and null where the longer overloads take maxBufferSize and a notify
             // Handler.
             parser = MediaParserFactory.createParser(path, offset, length, -1, null);
-            releaseParser(parser);
         } catch (IOException e) {
             parser = null;
         }
@@ -32,7 +31,6 @@ public class MetaDataParserFactory {
         MediaParser parser;
         try {
             parser = MediaParserFactory.createParser(path, offset, length, maxBufferSize, null);
-            releaseParser(parser);
         } catch (IOException e) {
             parser = null;
         }
@@ -43,7 +41,6 @@ public class MetaDataParserFactory {
         MediaParser parser;
         try {
             parser = MediaParserFactory.createParser(path, offset, length, maxBufferSize, notify);
-            releaseParser(parser);
         } catch (IOException e) {
             parser = null;
         }
@@ -56,7 +53,6 @@ public class MetaDataParserFactory {
             // Starts at offset 0 with length Long.MAX_VALUE, so the read range has no
             // caller-supplied bound.
             parser = MediaParserFactory.createParser(path, 0L, Long.MAX_VALUE, -1, null);
-            releaseParser(parser);
         } catch (IOException e) {
             parser = null;
         }
@@ -67,7 +63,6 @@ public class MetaDataParserFactory {
         MediaParser parser;
         try {
             parser = MediaParserFactory.createParser(path, 0L, Long.MAX_VALUE, maxBufferSize, null);
-            releaseParser(parser);
         } catch (IOException e) {
             parser = null;
         }

@@ -2,6 +2,7 @@ package com.zalvitec.iptv.async;
 
 import android.content.Context;
 import android.util.Log;
+import android.widget.Toast;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
@@ -17,6 +18,7 @@ public class WebService{
 
     Context mContext;
     VolleyResponse response;
+    static RequestQueue queue;
 
     public WebService(Context mContext, VolleyResponse response) {
         this.mContext = mContext;
@@ -39,12 +41,22 @@ public class WebService{
         },new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                Toast.makeText(mContext, "Something goes wrong Please try Again", Toast.LENGTH_LONG).show();
             }
         });
 
-        RequestQueue requestQueue= Volley.newRequestQueue(mContext);
+        RequestQueue requestQueue= Queue(mContext);
         requestQueue.add(stringRequest);
+    }
+
+    /**
+     * The one request queue that the app's requests share, started on first use.
+     */
+    public static RequestQueue Queue(Context context) {
+        if (queue == null) {
+            queue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        return queue;
     }
 
 }

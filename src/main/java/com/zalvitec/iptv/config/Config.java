@@ -2,7 +2,7 @@ package com.zalvitec.iptv.config;
 
 public class Config {
 
-    public static String LOGIN_URL="http://media-host.example/iptvfe/login.php";
+    public static String LOGIN_URL="https://media-host.example/iptvfe/login.php";
 
     public static String CATEGORY="http://media-host.example/iptvfe/form_channel_category.class.php";
 
@@ -12,5 +12,5 @@ public class Config {
 
     public static String ANALYTICS="http://media-host.example/iptvfe/analytics.php";
 
-    public static String SIGNUP="http://media-host.example/iptvfe/registration.php";
+    public static String SIGNUP="https://media-host.example/iptvfe/registration.php";
 }
