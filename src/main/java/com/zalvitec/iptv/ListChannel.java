@@ -73,7 +73,7 @@ public class ListChannel extends Fragment {
 	public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
 			@Nullable Bundle savedInstanceState) {
 		rootView = inflater.inflate(R.layout.tv_channels, container, false);
-		recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerViewtvchannels);
+		recyclerView = rootView.findViewById(R.id.recyclerViewtvchannels);
 		CATEGORY_ID = getArguments().getString("CATEGORY_ID");
 		CATEGORY_NAME = getArguments().getString("CATEGORY_NAME");
 		Channels(CATEGORY_ID);

@@ -44,11 +44,11 @@ public class Login extends AppCompatActivity {
 	protected void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.login);
-		login_=(Button)findViewById(R.id.loginbtn);
-		signup_=(Button) findViewById(R.id.sigupbtn);
+		login_=findViewById(R.id.loginbtn);
+		signup_=findViewById(R.id.sigupbtn);
 
-		username=(EditText)findViewById(R.id.username);
-		password=(EditText)findViewById(R.id.password);
+		username=findViewById(R.id.username);
+		password=findViewById(R.id.password);
 
 
 		connection = new Connection(Login.this);

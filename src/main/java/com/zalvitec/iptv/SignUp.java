@@ -66,23 +66,23 @@ public class SignUp extends AppCompatActivity implements View.OnClickListener {
 		super.onCreate(savedInstanceState);
 
 		setContentView(R.layout.signup);
-		Fullname = (EditText) findViewById(R.id.fullname);
-		password = (EditText) findViewById(R.id.password);
-		email = (EditText) findViewById(R.id.email);
-		phone = (EditText) findViewById(R.id.phone);
+		Fullname = findViewById(R.id.fullname);
+		password = findViewById(R.id.password);
+		email = findViewById(R.id.email);
+		phone = findViewById(R.id.phone);
 
-		Signup = (Button) findViewById(R.id.signup);
-		Login = (Button) findViewById(R.id.login);
-		Fullname = (EditText) findViewById(R.id.fullname);
-		birthdate = (TextView) findViewById(R.id.birthdate);
-		gendergroup = (RadioGroup) findViewById(R.id.radioGroupgender);
+		Signup = findViewById(R.id.signup);
+		Login = findViewById(R.id.login);
+		Fullname = findViewById(R.id.fullname);
+		birthdate = findViewById(R.id.birthdate);
+		gendergroup = findViewById(R.id.radioGroupgender);
 
 		// Seeds the picker with today's date until the user chooses one.
 		final Calendar cal = Calendar.getInstance();
 		month_x = cal.get(Calendar.MONTH);
 		year_x = cal.get(Calendar.YEAR);
 		day_x = cal.get(Calendar.DAY_OF_MONTH);
-		birthdatePicker = (LinearLayout) findViewById(R.id.birthday);
+		birthdatePicker = findViewById(R.id.birthday);
 
 		birthdate.setOnClickListener(this);
 
@@ -176,7 +176,7 @@ public class SignUp extends AppCompatActivity implements View.OnClickListener {
 
 					if (!password.isEmpty() && password.length() > 1) {
 						if (!phone.isEmpty() && phone.length() > 1) {
-							RadioButton radioButton = (RadioButton) findViewById(gendergroup
+							RadioButton radioButton = findViewById(gendergroup
 									.getCheckedRadioButtonId());
 							String gender = radioButton.getText().toString();
 							SigupRequest(FirstName, LastName, email, password, phone, gender, DOB);
@@ -281,9 +281,9 @@ public class SignUp extends AppCompatActivity implements View.OnClickListener {
 		View dialogview=layoutInflater.inflate(R.layout.verifyalert, null);
 		alertDialog.setView(dialogview);
 		
-		Button dismiss=(Button)dialogview.findViewById(R.id.dismiss);
+		Button dismiss=dialogview.findViewById(R.id.dismiss);
 		
-		TextView message=(TextView) dialogview.findViewById(R.id.message);
+		TextView message=dialogview.findViewById(R.id.message);
 		message.setText(msg);
 		
 		dismiss.setOnClickListener(new View.OnClickListener() {

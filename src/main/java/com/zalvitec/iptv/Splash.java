@@ -40,7 +40,7 @@ public class Splash extends AppCompatActivity {
 
 			} else {
 
-				ImageView splashImage = (ImageView) findViewById(R.id.imageView5);
+				ImageView splashImage = findViewById(R.id.imageView5);
 
 				Thread background = new Thread() {
 					public void run() {

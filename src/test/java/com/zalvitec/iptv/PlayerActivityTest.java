@@ -26,11 +26,11 @@ public class PlayerActivityTest extends AppTestBase {
 		logIn("ann@example.org", "secret");
 		PlayerActivity player = play();
 
-		VideoView video = (VideoView) player.findViewById(R.id.video);
+		VideoView video = player.findViewById(R.id.video);
 		assertEquals("http://streams.example/live/21/index.m3u8", shadowOf(video).getVideoURIString());
 		assertTrue(video.isPlaying());
 
-		RecyclerView channels = (RecyclerView) player.findViewById(R.id.channels);
+		RecyclerView channels = player.findViewById(R.id.channels);
 		waitFor(() -> channels.getAdapter() != null && channels.getChildCount() > 1);
 		assertEquals(6, channels.getAdapter().getItemCount());
 		channels.getChildAt(1).findViewById(R.id.channelbg).performClick();

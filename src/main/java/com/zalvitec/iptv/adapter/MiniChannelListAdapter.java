@@ -83,9 +83,9 @@ public class MiniChannelListAdapter extends RecyclerView.Adapter<MiniChannelList
         public ChannelViewHolder(View view) {
             super(view);
 
-            mainFrame=(LinearLayout)view.findViewById(R.id.channelbg);
-            ChannelName=(TextView) view.findViewById(R.id.channel);
-            logo=(ImageView)view.findViewById(R.id.channel_image);
+            mainFrame=view.findViewById(R.id.channelbg);
+            ChannelName=view.findViewById(R.id.channel);
+            logo=view.findViewById(R.id.channel_image);
         }
     }
 }

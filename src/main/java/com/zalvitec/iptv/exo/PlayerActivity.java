@@ -30,8 +30,8 @@ public class PlayerActivity extends AppCompatActivity implements VolleyResponse 
 	protected void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.player);
-		videoView = (VideoView) findViewById(R.id.video);
-		recyclerView = (RecyclerView) findViewById(R.id.channels);
+		videoView = findViewById(R.id.video);
+		recyclerView = findViewById(R.id.channels);
 
 		MediaController mediaController = new MediaController(this);
 		mediaController.setAnchorView(videoView);
