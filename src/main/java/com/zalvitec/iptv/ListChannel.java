@@ -14,7 +14,6 @@ import android.view.ViewGroup;
 import android.widget.Toast;
 
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -94,7 +93,7 @@ public class ListChannel extends Fragment {
 			} else {
 				url = Config.CHANNEL + "?checksum="
 						+ new DefaultPreferences(getActivity()).getValueString("checksum")
-						+ "&CATEGORYID=" + CATEGORY_ID + "";
+						+ "&CATEGORYID=" + CATEGORY_ID;
 			}
 
 			// A fresh list per request, so a reload replaces the previous channels rather than
@@ -146,8 +145,7 @@ public class ListChannel extends Fragment {
 				}
 			});
 
-			RequestQueue queue = WebService.Queue(getActivity());
-			queue.add(stringRequest);
+			WebService.Queue(getActivity()).add(stringRequest);
 		} catch (Exception e) {
 			e.printStackTrace();
 			Toast.makeText(getActivity(), "Something goes wrong Please try Again",

@@ -12,7 +12,6 @@ import android.widget.Toast;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -173,8 +172,7 @@ public class Login extends AppCompatActivity {
 			}
 		};
 
-		RequestQueue requestQueue = WebService.Queue(this);
-		requestQueue.add(stringRequest);
+		WebService.Queue(this).add(stringRequest);
 	}
 
 }

@@ -10,7 +10,6 @@ import android.support.v7.app.AppCompatActivity;
 import android.widget.Toast;
 
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -83,8 +82,7 @@ public class MainWindow extends AppCompatActivity {
 			}
 		});
 
-		RequestQueue queue = WebService.Queue(MainWindow.this);
-		queue.add(stringRequest);
+		WebService.Queue(MainWindow.this).add(stringRequest);
 	}
 
 	/**

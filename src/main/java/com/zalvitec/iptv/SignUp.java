@@ -21,7 +21,6 @@ import android.widget.Toast;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -73,7 +72,6 @@ public class SignUp extends AppCompatActivity implements View.OnClickListener {
 
 		Signup = findViewById(R.id.signup);
 		Login = findViewById(R.id.login);
-		Fullname = findViewById(R.id.fullname);
 		birthdate = findViewById(R.id.birthdate);
 		gendergroup = findViewById(R.id.radioGroupgender);
 
@@ -264,8 +262,7 @@ public class SignUp extends AppCompatActivity implements View.OnClickListener {
 				}
 			};
 
-			RequestQueue requestQueue = WebService.Queue(SignUp.this);
-			requestQueue.add(request);
+			WebService.Queue(SignUp.this).add(request);
 		}
 
 	}

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.app.AppCompatActivity;
-import android.widget.ImageView;
 
 import com.zalvitec.iptv.connection.Connection;
 import com.zalvitec.iptv.preferences.DefaultPreferences;
@@ -35,12 +34,9 @@ public class Splash extends AppCompatActivity {
 
 			if (!isconnecting) {
 				// With no connection the app stays on the splash and never moves on to Login.
-				NoConnection connection_ = new NoConnection(Splash.this);
-				connection_.Show();
+				new NoConnection(Splash.this).Show();
 
 			} else {
-
-				ImageView splashImage = findViewById(R.id.imageView5);
 
 				Thread background = new Thread() {
 					public void run() {
@@ -55,8 +51,7 @@ public class Splash extends AppCompatActivity {
 								waited += 100;
 							}
 
-							Intent i = new Intent(Splash.this, Login.class);
-							startActivity(i);
+							startActivity(new Intent(Splash.this, Login.class));
 							overridePendingTransition(R.anim.fadein, R.anim.fadeout);
 
 						} catch (InterruptedException e) {

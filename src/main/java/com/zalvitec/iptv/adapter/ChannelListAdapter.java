@@ -48,29 +48,23 @@ public class ChannelListAdapter extends RecyclerView.Adapter<ChannelListAdapter.
 
         Picasso.with(mContext).load(Config.IMG_BASE+channelListMetadata.getCHANNEL_IMAGE().replace(" ","%20")).placeholder(R.drawable.ic_launcher).into(holder.logo);
 
-        final ChannelListMetadata finalChannelListMetadata = channelListMetadata;
         holder.mainFrame.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String linString= finalChannelListMetadata.getCHANNEL_URL();
-
                 Intent mpdIntent = new Intent(mContext, PlayerActivity.class)
-                        .setData(Uri.parse(linString))
+                        .setData(Uri.parse(channelListMetadata.getCHANNEL_URL()))
                         .putExtra("content_id", " ")
                         .putExtra("content_type", 2);
 
                 mContext.startActivity(mpdIntent);
             }
         });
-
-        holder.ChannelName.setText(channelListMetadata.getCHANNEL_TITLE());
     }
 
     @Override
     public ChannelViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.channel_row, parent, false);
-        ChannelViewHolder channelViewHolder=new ChannelViewHolder(view);
-        return channelViewHolder;
+        return new ChannelViewHolder(view);
     }
 
 

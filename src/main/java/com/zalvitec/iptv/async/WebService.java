@@ -45,8 +45,7 @@ public class WebService{
             }
         });
 
-        RequestQueue requestQueue= Queue(mContext);
-        requestQueue.add(stringRequest);
+        Queue(mContext).add(stringRequest);
     }
 
     /**
