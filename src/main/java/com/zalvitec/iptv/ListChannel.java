@@ -42,7 +42,7 @@ public class ListChannel extends Fragment {
 	ChannelListAdapter adapter;
 	RecyclerView recyclerView;
 	GridLayoutManager layoutManager;
-	StaggeredGridLayoutManager gaggeredGridLayoutManager;
+	StaggeredGridLayoutManager staggeredGridLayoutManager;
 	String CATEGORY_ID, CATEGORY_NAME;
 
 	/**
@@ -102,11 +102,11 @@ public class ListChannel extends Fragment {
 			StringRequest stringRequest = new StringRequest(Request.Method.GET, url,
 					new Response.Listener<String>() {
 						@Override
-						public void onResponse(String respone) {
+						public void onResponse(String response) {
 
-							Log.i("Creating Response", respone);
+							Log.i("Creating Response", response);
 							try {
-								JSONObject jsonObject = new JSONObject(respone);
+								JSONObject jsonObject = new JSONObject(response);
 								String STATUS = jsonObject.optString("STATUS");
 
 								// Any STATUS other than "success" (case ignored) leaves the grid
@@ -119,12 +119,12 @@ public class ListChannel extends Fragment {
 										ChannelListAdapter adapter = new ChannelListAdapter(listMetadatas, getActivity(), null);
 										layoutManager = new GridLayoutManager(getActivity(), 2);
 
-										gaggeredGridLayoutManager = new StaggeredGridLayoutManager(3,
+										staggeredGridLayoutManager = new StaggeredGridLayoutManager(3,
 												StaggeredGridLayoutManager.VERTICAL);
 
 										// Only the staggered manager is attached, and it places
 										// three items per row.
-										recyclerView.setLayoutManager(gaggeredGridLayoutManager);
+										recyclerView.setLayoutManager(staggeredGridLayoutManager);
 										recyclerView.setAdapter(adapter);
 										recyclerView.addItemDecoration(new SpacesItemDecoration(10));
 

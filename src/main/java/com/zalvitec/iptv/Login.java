@@ -36,7 +36,7 @@ public class Login extends AppCompatActivity {
 	public EditText username,password;
 	Connection connection;
 	boolean isconnection;
-	ProgressDialog alertDialog;
+	ProgressDialog progressDialog;
 
 
 	@Override
@@ -101,17 +101,17 @@ public class Login extends AppCompatActivity {
 	 * Posts the credentials to Config.LOGIN_URL behind a non-cancelable progress dialog.
 	 */
 	public void LoginService(final String Username, final String Password) {
-		alertDialog = new ProgressDialog(this);
-		alertDialog.setMessage("Please wait....");
-		alertDialog.setCancelable(false);
-		alertDialog.show();
+		progressDialog = new ProgressDialog(this);
+		progressDialog.setMessage("Please wait....");
+		progressDialog.setCancelable(false);
+		progressDialog.show();
 		StringRequest stringRequest = new StringRequest(Request.Method.POST, Config.LOGIN_URL,
 				new Response.Listener<String>() {
 					@Override
 					public void onResponse(String response) {
 						// The user cannot cancel the dialog, so both listeners must dismiss it or
 						// the screen stays blocked.
-						alertDialog.dismiss();
+						progressDialog.dismiss();
 
 
 						try {
@@ -154,7 +154,7 @@ public class Login extends AppCompatActivity {
 				}, new Response.ErrorListener() {
 			@Override
 			public void onErrorResponse(VolleyError arg0) {
-				alertDialog.dismiss();
+				progressDialog.dismiss();
 				Toast.makeText(Login.this, "Something goes Wrong, Please try again.", Toast.LENGTH_LONG).show();
 			}
 		}) {

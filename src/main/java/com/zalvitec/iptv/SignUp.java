@@ -88,7 +88,7 @@ public class SignUp extends AppCompatActivity implements View.OnClickListener {
 		Login.setOnClickListener(this);
 
 		connection = new Connection(SignUp.this);
-		// Connectivity is read once at creation; SigupRequest uses this value.
+		// Connectivity is read once at creation; SignUpRequest uses this value.
 		isconnecting = connection.isConnectingToInternet();
 
 	}
@@ -100,11 +100,11 @@ public class SignUp extends AppCompatActivity implements View.OnClickListener {
 	@Override
 	protected Dialog onCreateDialog(int id) {
 		if (id == DIALOG_ID)
-			return new DatePickerDialog(this, birthdatePickerListner, year_x, month_x, day_x);
+			return new DatePickerDialog(this, birthdatePickerListener, year_x, month_x, day_x);
 		return null;
 	}
 
-	private DatePickerDialog.OnDateSetListener birthdatePickerListner = new DatePickerDialog.OnDateSetListener() {
+	private DatePickerDialog.OnDateSetListener birthdatePickerListener = new DatePickerDialog.OnDateSetListener() {
 
 		@Override
 		public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
@@ -177,7 +177,7 @@ public class SignUp extends AppCompatActivity implements View.OnClickListener {
 							RadioButton radioButton = findViewById(gendergroup
 									.getCheckedRadioButtonId());
 							String gender = radioButton.getText().toString();
-							SigupRequest(FirstName, LastName, email, password, phone, gender, DOB);
+							SignUpRequest(FirstName, LastName, email, password, phone, gender, DOB);
 						} else {
 							this.phone.setError("Provide phone number");
 						}
@@ -196,7 +196,7 @@ public class SignUp extends AppCompatActivity implements View.OnClickListener {
 	}
 
 
-	public void SigupRequest(final String firstname, final String lastname,
+	public void SignUpRequest(final String firstname, final String lastname,
 							 final String email, final String password, final String phone,
 							 final String gender, final String dob) {
 
