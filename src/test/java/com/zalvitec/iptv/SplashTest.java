@@ -48,10 +48,10 @@ public class SplashTest {
 		long start = System.currentTimeMillis();
 		Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
 
-		AppTestBase.waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
+		// The wait's thread starts Login and then finishes the splash, so the test waits for both.
+		AppTestBase.waitFor(splash::isFinishing);
 		Intent login = shadowOf(splash).getNextStartedActivity();
 		assertEquals(Login.class.getName(), login.getComponent().getClassName());
 		assertTrue(System.currentTimeMillis() - start >= 3000);
-		assertTrue(splash.isFinishing());
 	}
 }
